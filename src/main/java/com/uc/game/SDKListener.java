@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import cn.uc.gamesdk.even.SDKEventReceiver;
+import cn.uc.gamesdk.even.SDKEventRegistry;
 import cn.uc.gamesdk.even.Subscribe;
 
 import com.adobe.fre.FREContext;
@@ -53,6 +54,7 @@ public class SDKListener implements FREFunction {
 			
 			
 		};
+		SDKEventRegistry.register(sdkReceiver);
 		Log.w(TAG, "注册UC游戏SDK监听结束============");
 		FREObject ret = null;
 		try {
