@@ -57,7 +57,7 @@ public class WelcomeActivity extends Activity {
 		splashHolder = (ImageView) findViewById(mSplashHolder);
 
 		// The ad is requested two seconds after the layout is set, which leaves three seconds
-		// before the timeout above.
+		// before the timeout below.
 		splashHolder.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -71,9 +71,9 @@ public class WelcomeActivity extends Activity {
 			@Override
 			public void run() {
 
-				// Zero is View.VISIBLE: if the placeholder still shows after five seconds, no ad
-				// appeared, so the page closes itself.
-				if (splashHolder.getVisibility() == 0) {
+				// If the placeholder still shows after five seconds, no ad appeared, so the page
+				// closes itself.
+				if (splashHolder.getVisibility() == View.VISIBLE) {
 					finish();
 				}
 			}
