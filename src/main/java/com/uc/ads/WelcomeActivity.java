@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import cn.sirius.nga.NGASDK;
@@ -49,12 +48,12 @@ public class WelcomeActivity extends Activity {
 		Log.w(TAG, "UC的adappid为："+ uc_appid+"||UC的welcomeid为："+uc_welcomeid);
 		int mSplashContainerId = getResources().getIdentifier("splash_container","id", getPackageName());
 		Log.w(TAG, "mSplashContainerId的值为："+mSplashContainerId);
-		container = (FrameLayout) findViewById(mSplashContainerId);
+		container = findViewById(mSplashContainerId);
 
 		// 加载开屏的screen
 		int mSplashHolder = getResources().getIdentifier("splash_holder","id", getPackageName());
 		Log.w(TAG, "mSplashHolder的值为："+mSplashHolder);
-		splashHolder = (ImageView) findViewById(mSplashHolder);
+		splashHolder = findViewById(mSplashHolder);
 
 		// The ad is requested two seconds after the layout is set, which leaves three seconds
 		// before the timeout below.
