@@ -133,9 +133,9 @@ public class WelcomeActivity extends Activity {
 		// 设置开屏广告事件监听器
 		properties.setListener(mAdListener);
 		// 获取NGASDK 贴片服务的实例
-		NGASDK NGAsdk = NGASDKFactory.getNGASDK();
+		NGASDK ngasdk = NGASDKFactory.getNGASDK();
 		// 请求开屏广告
-		NGAsdk.loadAd(properties);
+		ngasdk.loadAd(properties);
 	}
 
 	/**
