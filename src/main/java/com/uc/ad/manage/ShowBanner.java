@@ -70,13 +70,12 @@ public class ShowBanner implements FREFunction{
 				mBannerView.setVisibility(View.GONE);
 				// After a close the banner is hidden and a fresh one is requested six seconds
 				// later, with the context captured from this call.
-				final FREContext context2 = context;
 				// Handler() binds to the calling thread's Looper, so onCloseAd must run on a
 				// thread that has one.
 				new Handler().postDelayed(new Runnable() {
 	                public void run() {
 	                	
-	                	showBanner(context2);
+	                	showBanner(context);
 	                }
 	            }, 6000);       
 			}
