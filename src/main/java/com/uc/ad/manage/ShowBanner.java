@@ -34,7 +34,7 @@ public class ShowBanner implements FREFunction{
 	private String uc_bannerid;
 
 
-	public FREObject call(FREContext context, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		
 		
 		Log.w(TAG, "进入Banner方法=====");
@@ -91,9 +91,9 @@ public class ShowBanner implements FREFunction{
 			}
 		};
 		try {
-			Log.w(TAG,"UC的adappid为："+arg1[0].getAsString()+"||UC的uc_bannerid为："+arg1[1].getAsString());
-			uc_appid = arg1[0].getAsString();
-			uc_bannerid = arg1[1].getAsString();
+			Log.w(TAG,"UC的adappid为："+args[0].getAsString()+"||UC的uc_bannerid为："+args[1].getAsString());
+			uc_appid = args[0].getAsString();
+			uc_bannerid = args[1].getAsString();
 			showBanner(context);
 		} catch (IllegalStateException | FRETypeMismatchException
 				| FREInvalidObjectException | FREWrongThreadException e1) {
