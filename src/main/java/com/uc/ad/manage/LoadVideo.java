@@ -112,8 +112,8 @@ public class LoadVideo implements FREFunction{
 		}
 		
 		@Override
-		public <T extends NGAdController> void onReadyAd(T adControll) {
-			mVideoCtrl = (NGAVideoController)adControll;
+		public <T extends NGAdController> void onReadyAd(T adController) {
+			mVideoCtrl = (NGAVideoController)adController;
 			Log.w(TAG, "video ready");
 		}
 		
