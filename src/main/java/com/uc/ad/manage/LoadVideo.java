@@ -154,10 +154,10 @@ public class LoadVideo implements FREFunction{
 	 */
 	private void loadVideoAd(FREContext pContext) {
 		if (mVideoCtrl == null) {
-			NGAVideoProperties mVideoprops = new NGAVideoProperties(pContext.getActivity(), uc_appid, uc_videoid);
-	        mVideoprops.setListener(mVideoAdLis);
+			NGAVideoProperties videoProps = new NGAVideoProperties(pContext.getActivity(), uc_appid, uc_videoid);
+	        videoProps.setListener(mVideoAdLis);
 	        NGASDK videoSDK = NGASDKFactory.getNGASDK();
-	        videoSDK.loadAd(mVideoprops);
+	        videoSDK.loadAd(videoProps);
 		}
 	}
 	
